@@ -6,12 +6,12 @@ java -jar /usr/share/java/ivy.jar -warn -ivy ivy.xml -types aar jar bundle -retr
 T=$PWD/target
 C=node_modules/@capacitor/android/capacitor/src/main
 rm -rf $T/aar $T/flat $T/gen $T/classes
-mkdir -p $T/flat $T/gen $T/classes/com/android/tools
+mkdir -p $T/aar $T/flat $T/gen $T/classes/com/android/tools
 CP=$(echo $T/lib/*.jar | tr ' ' :)
 PACKAGES=
 for a in $T/lib/*.aar; do
   d=$T/aar/$(basename $a .aar)
-  mkdir -p $d && unzip -qo $a -d $d
+  unzip -qo $a -d $d
   CP=$CP:$d/classes.jar
   if [ -d $d/res ]; then aapt2 compile --dir $d/res -o $d.zip; fi
   PACKAGES=$PACKAGES:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)
